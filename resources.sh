@@ -11,10 +11,9 @@ awk 'BEGIN { print "<resources>" } / class [a-z]+ / { t = $5 }
         print "<public type=\"" t "\" name=\"" n "\" id=\"" $6 "\"/>" }
     END { print "</resources>" }' $r > $o/values/public.xml
 cd target/npm
-npm pack -q @expo/vector-icons@14.1.0 @expo-google-fonts/material-symbols@0.4.48 expo-router@56.2.22 > /dev/null
-for p in @expo/vector-icons @expo-google-fonts/material-symbols expo-router; do
-    mkdir -p node_modules/$p
-    tar xzf $(echo ${p#@} | tr / -)-*.tgz -C node_modules/$p --strip-components=1
+for p in @expo/vector-icons@14.1.0 @expo-google-fonts/material-symbols@0.4.48 expo-router@56.2.22; do
+    mkdir -p node_modules/${p%@*}
+    tar xzf $(npm pack -q $p) -C node_modules/${p%@*} --strip-components=1
 done
 cd node_modules
 for f in @expo/vector-icons/build/vendor/react-native-vector-icons/Fonts/* @expo-google-fonts/material-symbols/400Regular/* \
